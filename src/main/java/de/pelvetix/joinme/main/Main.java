@@ -4,7 +4,6 @@ import de.pelvetix.joinme.commands.JoinMeCommand;
 
 import net.md_5.bungee.BungeeCord;
 import net.md_5.bungee.api.plugin.Plugin;
-import net.md_5.bungee.api.plugin.PluginManager;
 
 public class Main extends Plugin {
 
@@ -15,8 +14,7 @@ public class Main extends Plugin {
         // Set before the command is registered, so the static reference is ready whenever the
         // command runs.
         Main.plugin = this;
-        final PluginManager pm = BungeeCord.getInstance().getPluginManager();
-        pm.registerCommand(this, new JoinMeCommand(this));
+        BungeeCord.getInstance().getPluginManager().registerCommand(this, new JoinMeCommand(this));
     }
 
 }
